@@ -1,0 +1,36 @@
+package app.book;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elviro.rahrahianrameza96.G;
+import com.elviro.rahrahianrameza96.activitys.Showbook;
+
+/**
+ * Opens the book at the tapped hit's page, then finishes the results screen.
+ */
+class ResultClickListener implements View.OnClickListener {
+    final SearchResultAdapter adapter;
+    final HelperClass.SearchHit item;
+
+    ResultClickListener(SearchResultAdapter adapter, HelperClass.SearchHit item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public void onClick(View view) {
+        int i = 1 + adapter.dataHelper.getPages(adapter.bookId).indexOf("" + item.pageNumber);
+        adapter.dataHelper.savePage("" + item.pageNumber, adapter.bookId);
+        // These G fields are set before startActivity, so they are already in place when Showbook
+        // is launched.
+        G.fromSearch = true;
+        G.selectedTab = 4;
+        Intent intent = new Intent(adapter.activity, Showbook.class);
+        intent.putExtra("book_id", adapter.bookId);
+        // FLAG_ACTIVITY_CLEAR_TOP
+        intent.setFlags(67108864);
+        adapter.activity.startActivity(intent);
+        // Finishing drops the results screen from the back stack.
+        adapter.activity.finish();
+    }
+}
