@@ -173,12 +173,12 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                     BookItem bookItem = new BookItem();
                     // A non-numeric t5 throws NumberFormatException.
                     bookItem.bookId = Integer.valueOf(cursor.getString(cursor.getColumnIndex("t5")));
-                    bookItem.title = "";
-                    bookItem.matchCount = 1;
+                    bookItem.bookName = "";
+                    bookItem.bookCount = 1;
                     paramArrayList.add(bookItem);
                     continue;
                 }
-                ((BookItem) paramArrayList.get(i)).matchCount++;
+                ((BookItem) paramArrayList.get(i)).bookCount++;
             }
         }
     }
@@ -199,12 +199,12 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                     arrayList.add(cursor.getString(cursor.getColumnIndex("t5")));
                     BookItem bookItem = new BookItem();
                     bookItem.bookId = Integer.valueOf(cursor.getString(cursor.getColumnIndex("t5")));
-                    bookItem.title = "";
-                    bookItem.matchCount = 1;
+                    bookItem.bookName = "";
+                    bookItem.bookCount = 1;
                     paramArrayList.add(bookItem);
                     continue;
                 }
-                ((BookItem) paramArrayList.get(i)).matchCount++;
+                ((BookItem) paramArrayList.get(i)).bookCount++;
             }
         }
     }
@@ -346,12 +346,12 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                 int ind = content.indexOf(inputString);
                 while (ind > 0) {
 
-                    SearchResult s1 = new SearchResult();
+                    SearchPageResult s1 = new SearchPageResult();
                     s1.bookId = Integer.valueOf(bookID);
                     s1.pageNumber = cur.getString(cur.getColumnIndex("t3"));
 
                     // Snippet of about 100 characters on each side of the match, cut at spaces
-                    s1.snippet = "..." + content.substring(ind < 100 ? 0 : content.indexOf(" ", ind - 100), (ind + 100 < content.length()) ? (content.indexOf(" ", ind + 80) > 0 ? content.indexOf(" ", ind + 80) : content.indexOf(" ", ind + 10)) : content.length()) + "...";
+                    s1.html = "..." + content.substring(ind < 100 ? 0 : content.indexOf(" ", ind - 100), (ind + 100 < content.length()) ? (content.indexOf(" ", ind + 80) > 0 ? content.indexOf(" ", ind + 80) : content.indexOf(" ", ind + 10)) : content.length()) + "...";
                     array.add(s1);
 
                     ind = content.indexOf(inputString,ind + (inputString.length()));

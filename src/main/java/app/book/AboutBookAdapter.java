@@ -87,7 +87,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
     }
 
     // Loads the book's SQL script from the assets unless its titles are already in the database.
-    private void importBook(String bookId)
+    void importBook(String bookId) throws IOException
     {
         // SQLCipher needs its native libraries loaded before any database is opened.
         SQLiteDatabase.loadLibs(activity);
@@ -235,7 +235,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
     {
         boolean found = false;
         for(int i=0;i<items.size();i++) {
-            if (((HelperClass.SearchPageResult)items.get(i)).bookId.equalsIgnoreCase(bookId))
+            if (String.valueOf(((HelperClass.SearchPageResult)items.get(i)).bookId).equalsIgnoreCase(bookId))
             {
                 found = true;
                 break;
@@ -350,7 +350,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                ((BookPageMainHolder) oholder).scrollView.postDelayed(new ScrollDownRunnable(this, oholder), 50);
+                ((BookPageMainHolder) oholder).screenshotScroll.postDelayed(new ScrollDownRunnable(this, oholder), 50);
             }
 
             ((BookPageMainHolder) oholder).publisher.setText(((BookDetails) item).publisher!=null ? G.localize(((BookDetails) item).publisher) : "");
@@ -394,7 +394,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
             // Uses the adapter's bookId, not the item's, and marks the book opened on every bind
             // of this row.
             favorite = helper.isFavorite(bookId);
-            helper.markOpened(bookId);
+            helper.setBookOpened(bookId, true);
 
             ((BookPageMainHolder) oholder).buyButton.setText(R.string.study_book);
             ((BookPageMainHolder) oholder).sampleButton.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListHolder> {
     RecyclerView recyclerView;
     int screenHeight;
     int screenWidth;
-    HelperClass.DbHelper dataHelper;
+    HelperClass.BookStore dataHelper;
 
     /**
      * The list is kept by reference, not copied, so clear, insertItem and setItems also change the
@@ -40,7 +40,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListHolder> {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
-        dataHelper = new HelperClass.DbHelper(activity);
+        dataHelper = new HelperClass.BookStore(activity);
     }
 
 

@@ -19,8 +19,8 @@ class BookOpenClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         // The store is opened before hasTitles is queried.
-        HelperClass.BookStore.openDatabase(owner.activity);
-        if (HelperClass.BookStore.hasTitles(owner.bookId)) {
+        HelperClass.DetailDatabaseHelper.openDatabase(owner.activity);
+        if (HelperClass.DetailDatabaseHelper.hasTitles(owner.bookId)) {
             Intent intent = new Intent(owner.activity, Showbook.class);
             intent.putExtra("book_id", owner.bookId);
             // FLAG_ACTIVITY_CLEAR_TOP

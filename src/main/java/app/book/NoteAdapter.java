@@ -83,11 +83,11 @@ public class NoteAdapter extends RecyclerView.Adapter {
         notifyItemInserted(position);
     }
 
-    // Rebuilds the highlighted text from the page content and stores it in the note.
-    public void loadNoteText(HelperClass.Note note, TextView target) {
-        HelperClass.DetailDatabaseHelper.openDatabase(G.appContext);
-        // Content is fetched by book id and page number as text.
-        String text = HelperClass.DetailDatabaseHelper.getContentText(note.bookId, "" + note.pageNumber);
+    /**
+     * A page's stored text as the HTML that is shown: its tags become breaks, colours and bold,
+     * and its digits Persian ones.
+     */
+    public static String convertPageText(String text) {
         String _text = text.replace("</ParagraphTag>", "<br>").replace("<ParagraphTag>", "<br>");
         _text = _text.replace("<hr/>", "<hr />");
         // "<hr/>" is normalized first, so both spellings become the underline row.
@@ -123,11 +123,20 @@ public class NoteAdapter extends RecyclerView.Adapter {
         if (_text.indexOf("<br>") == 0) {
             _text = _text.substring(4);
         }
+        return _text;
+    }
+
+    // Rebuilds the highlighted text from the page content and stores it in the note.
+    public void loadNoteText(HelperClass.Note note, TextView target) {
+        HelperClass.DetailDatabaseHelper.openDatabase(G.appContext);
+        // Content is fetched by book id and page number as text.
+        String text = HelperClass.DetailDatabaseHelper.getContentText(note.bookId, "" + note.pageNumber);
+        String _text = convertPageText(text);
         TextView t = new TextView(activity);
 
         t.setText(Html.fromHtml(_text), TextView.BufferType.SPANNABLE);
-        // startIndex and endIndex index the rendered plain text. Changing any conversion above
-        // shifts the highlight, and indexes past its length throw.
+        // startIndex and endIndex index the rendered plain text. Changing any conversion in
+        // convertPageText shifts the highlight, and indexes past its length throw.
         note.highlightText = t.getText().toString().substring(note.startIndex, note.endIndex);
 
         // Saving the text means later binds skip this rebuild.

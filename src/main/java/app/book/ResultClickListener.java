@@ -11,16 +11,16 @@ import com.elviro.rahrahianrameza96.activitys.Showbook;
  */
 class ResultClickListener implements View.OnClickListener {
     final SearchResultAdapter adapter;
-    final HelperClass.SearchHit item;
+    final HelperClass.SearchPageResult item;
 
-    ResultClickListener(SearchResultAdapter adapter, HelperClass.SearchHit item) {
+    ResultClickListener(SearchResultAdapter adapter, HelperClass.SearchPageResult item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     public void onClick(View view) {
-        int i = 1 + adapter.dataHelper.getPages(adapter.bookId).indexOf("" + item.pageNumber);
-        adapter.dataHelper.savePage("" + item.pageNumber, adapter.bookId);
+        int i = 1 + adapter.dataHelper.getPageList(adapter.bookId).indexOf("" + item.pageNumber);
+        adapter.dataHelper.setLastPage("" + item.pageNumber, adapter.bookId);
         // These G fields are set before startActivity, so they are already in place when Showbook
         // is launched.
         G.fromSearch = true;

@@ -32,7 +32,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
     int screenHeight;
     int screenWidth;
     ArrayList visitedBooks = new ArrayList();
-    HelperClass.DbHelper dataHelper;
+    HelperClass.BookStore dataHelper;
     private int pageIndex = 0;
 
     /**
@@ -46,7 +46,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
-        dataHelper = new HelperClass.DbHelper(activity);
+        dataHelper = new HelperClass.BookStore(activity);
     }
 
     /**
@@ -176,8 +176,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
      */
     public ArrayList loadResults(String s) {
         new ArrayList<>();
-        HelperClass.BookStore.openDatabase(G.appContext);
-        return HelperClass.BookStore.searchContents(s, query);
+        HelperClass.DetailDatabaseHelper.openDatabase(G.appContext);
+        return HelperClass.DetailDatabaseHelper.searchContents(s, query);
     }
 
     public void clear() {

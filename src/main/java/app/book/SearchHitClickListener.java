@@ -20,10 +20,10 @@ class SearchHitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ArrayList pages = adapter.dataHelper.getPages(((HelperClass.SearchPageResult) item).bookId + "");
+        ArrayList pages = adapter.dataHelper.getPageList(((HelperClass.SearchPageResult) item).bookId + "");
         // Stores the page's position in getPages, not its number. For pages ["5","7"] and page "7"
         // it saves "1"; a page that isn't listed saves "-1".
-        adapter.dataHelper.savePage(pages.indexOf(((HelperClass.SearchPageResult) item).pageNumber) + "", ((HelperClass.SearchPageResult) item).bookId + "");
+        adapter.dataHelper.setLastPage(pages.indexOf(((HelperClass.SearchPageResult) item).pageNumber) + "", ((HelperClass.SearchPageResult) item).bookId + "");
         Intent intent = new Intent(adapter.activity, Showbook.class);
         intent.putExtra("book_id", ((HelperClass.SearchPageResult) item).bookId + "");
         intent.putExtra("Search", adapter.query);

@@ -17,15 +17,15 @@ class SearchNowClickListener implements View.OnClickListener {
 
     /**
      * Does nothing while the about text is empty. The dialog gets the raw text, and items.get(0)
-     * must be a PageInfo.
+     * must be a BookDetails.
      */
     public void onClick(View view) {
         if (((BookPageAboutHolder) holder).aboutText.getText().toString().length() > 0) {
             if (owner.firstLoad) {
-                owner.showDetailDialog(((HelperClass.PageContent) content).text, G.fixText(((HelperClass.PageInfo) owner.items.get(0)).title));
+                owner.addItemsFrom(((HelperClass.BookAbout) content).text, G.fixText(((HelperClass.BookDetails) owner.items.get(0)).bookName));
                 return;
             }
-            owner.showDetailDialog(((HelperClass.PageContent) content).alternateText, G.fixText(((HelperClass.PageInfo) owner.items.get(0)).title));
+            owner.addItemsFrom(((HelperClass.BookAbout) content).alternateText, G.fixText(((HelperClass.BookDetails) owner.items.get(0)).bookName));
         }
     }
 }

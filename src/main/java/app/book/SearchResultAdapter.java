@@ -20,24 +20,24 @@ import java.util.ArrayList;
  * match of query highlighted.
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultHolder> {
-    private ArrayList<HelperClass.SearchHit> items = new ArrayList<>();
+    private ArrayList<HelperClass.SearchPageResult> items = new ArrayList<>();
     public String query;
     public String bookId;
     Activity activity;
-    HelperClass.DbHelper dataHelper;
+    HelperClass.BookStore dataHelper;
 
-    public SearchResultAdapter(Activity activity, ArrayList<HelperClass.SearchHit> items, String query, String bookId) {
+    public SearchResultAdapter(Activity activity, ArrayList<HelperClass.SearchPageResult> items, String query, String bookId) {
         this.activity = activity;
         this.items = items;
         this.bookId = bookId;
         this.query = query;
-        dataHelper = new HelperClass.DbHelper(activity);
+        dataHelper = new HelperClass.BookStore(activity);
     }
 
     /**
      * An index outside 0..size-1 (for example -1 or size) returns null instead of throwing.
      */
-    public HelperClass.SearchHit getItem(int index) {
+    public HelperClass.SearchPageResult getItem(int index) {
         if (index < items.size() && index >= 0)
             return items.get(index);
         return null;
@@ -63,17 +63,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultHolder
     /**
      * index must be within 0..size. Otherwise ArrayList throws before any notification is sent.
      */
-    public void insertItem(int index, HelperClass.SearchHit item) {
+    public void insertItem(int index, HelperClass.SearchPageResult item) {
         items.add(index, item);
         notifyItemInserted(index);
     }
 
     @Override
     public void onBindViewHolder(SearchResultHolder holder, int position) {
-        HelperClass.SearchHit item = items.get(position);
-        holder.searchText.setText(G.fixText(item.rawText));
+        HelperClass.SearchPageResult item = items.get(position);
+        holder.searchText.setText(G.fixText(item.html));
         holder.pageNumber.setText(G.fixText(item.pageNumber + ""));
-        holder.searchText.setText(G.fixText(item.text + ""));
+        holder.searchText.setText(G.fixText(item.html + ""));
         holder.searchText.setVisibility(View.VISIBLE);
         holder.searchText.setOnClickListener(new ResultClickListener(this, item));
         // highlight the first occurrence of the query

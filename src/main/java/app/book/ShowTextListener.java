@@ -23,7 +23,7 @@ class ShowTextListener implements View.OnClickListener {
         // true records that the main text is on screen. SearchNowClickListener reads this to pick
         // which text goes in the dialog.
         owner.firstLoad = true;
-        ((BookPageAboutHolder) holder).aboutText.setText(G.fixText(((HelperClass.PageContent) content).text.replaceAll("< /br>", "\n").replaceAll("<br />", "\n")));
+        ((BookPageAboutHolder) holder).aboutText.setText(G.fixText(((HelperClass.BookAbout) content).text.replaceAll("< /br>", "\n").replaceAll("<br />", "\n")));
         ((BookPageAboutHolder) holder).aboutButton.setBackgroundColor(Color.parseColor("#f2f2f2"));
         ((BookPageAboutHolder) holder).indexButton.setBackgroundColor(Color.parseColor("#ffffff"));
     }

@@ -1,6 +1,6 @@
 package com.elviro.rahrahianrameza96.activitys;
 
-import HelperClass.BookInfo2;
+import HelperClass.BookInfo;
 import HelperClass.BookStore;
 import HelperClass.CustomTypefaceSpan;
 
@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.al;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.MenuItem;
@@ -46,7 +46,7 @@ import java.util.List;
  * Reader screen for one book. Pages are shown in a ViewPager and search hits can be stepped
  * through. The system brightness saved in onCreate is written back every time the screen pauses.
  */
-public class Showbook extends al {
+public class Showbook extends AppCompatActivity {
 
     int bookId;
     int pageIndex;
@@ -84,7 +84,7 @@ public class Showbook extends al {
     RelativeLayout searchLayout;
 
     BookStore bookStore;
-    BookInfo2 bookInfo;
+    BookInfo bookInfo;
 
     public TextView snackView;
     ViewPager pager;
@@ -128,7 +128,7 @@ public class Showbook extends al {
     public int searchIndex = -1;
     public boolean isSample = false;
 
-    private void setMenuItemFont(MenuItem mi) {
+    void setMenuItemFont(MenuItem mi) {
         SpannableString mNewTitle = new SpannableString(mi.getTitle());
         mNewTitle.setSpan(new CustomTypefaceSpan("",
                         G.typeface),
@@ -340,16 +340,16 @@ public class Showbook extends al {
                 break;
         }
 
-        if(bookStore.getPreference("bright").equals("1")) {
+        if(bookStore.getSetting("bright").equals("1")) {
             brightEnabled = true;
         }
-        if(bookStore.getPreference("share").equals("1")) {
+        if(bookStore.getSetting("share").equals("1")) {
             shareEnabled = true;
         }
 
         // 1 locks portrait, 2 locks landscape, and any other number keeps the default. The
         // preference must parse as an integer.
-        orientation = Integer.valueOf(bookStore.getPreference("orrient"));
+        orientation = Integer.valueOf(bookStore.getSetting("orrient"));
         if(orientation == 1)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         else if(orientation == 2)

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.al;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows the reading history as a grid.
  */
-public class Study_History extends al {
+public class Study_History extends AppCompatActivity {
 
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
@@ -52,7 +52,7 @@ public class Study_History extends al {
         setContentView(R.layout.activity_study__history);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Portrait only.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -71,7 +71,7 @@ public class Study_History extends al {
         // The column count comes from a resource integer, so it can differ per device
         // configuration.
         layoutManager = new GridLayoutManager(this,getResources().getInteger(R.integer.grid_item));
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(false);

@@ -1,0 +1,4 @@
+package HelperClass;
+
+public class BookComment {
+}
