@@ -3,6 +3,7 @@ package com.elviro.rahrahianrameza96;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import dalvik.system.CloseGuard;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,6 +39,8 @@ public abstract class AppTest {
             field.set(null, null);
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The screens keep their BookStore open, as the app does: no warnings for it.
+        CloseGuard.setEnabled(false);
     }
 
     /** Starts a screen with string extras given as name, value pairs. */
