@@ -41,9 +41,7 @@ public class G extends Application {
      */
     public static void init(Activity activity) {
         initContext(activity);
-        appContext = activity.getApplicationContext();
         inflater = LayoutInflater.from(activity);
-        typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font.ttf");
     }
 
     public static void initContext(Context c) {
