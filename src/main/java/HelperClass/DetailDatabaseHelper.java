@@ -98,7 +98,7 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                 // LIKE only narrows the rows in SQL; occurrences are counted in the decoded text.
                 content=G.decodeText(content) ;
                 int ind = content.indexOf(inputString);
-                while (ind > 0) {
+                while (ind >= 0 && inputString.length() > 0) {
 
                     String key = cur.getString(cur.getColumnIndex("t3"));
                     int index = checkedlist.indexOf(key);
@@ -110,14 +110,14 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                     }
 
                     // The next search starts after the whole match, so overlaps are not counted:
-                    // "aa" in "aaa" counts once. An empty inputString gives indexOf 0, so nothing
-                    // is counted.
+                    // "aa" in "aaa" counts once. An empty inputString counts nothing.
                     ind = content.indexOf(inputString,ind + (inputString.length()));
                 }
 
 
             } while (cur.moveToNext());
         }
+        cur.close();
         return array;
     }
 
@@ -181,6 +181,7 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                 ((BookItem) paramArrayList.get(i)).bookCount++;
             }
         }
+        cursor.close();
     }
 
     /**
@@ -207,6 +208,7 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                 ((BookItem) paramArrayList.get(i)).bookCount++;
             }
         }
+        cursor.close();
     }
 
     /**
@@ -344,14 +346,14 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                 content=G.decodeText(content);
 
                 int ind = content.indexOf(inputString);
-                while (ind > 0) {
+                while (ind >= 0 && inputString.length() > 0) {
 
                     SearchPageResult s1 = new SearchPageResult();
                     s1.bookId = Integer.valueOf(bookID);
                     s1.pageNumber = cur.getString(cur.getColumnIndex("t3"));
 
                     // Snippet of about 100 characters on each side of the match, cut at spaces
-                    s1.html = "..." + content.substring(ind < 100 ? 0 : content.indexOf(" ", ind - 100), (ind + 100 < content.length()) ? (content.indexOf(" ", ind + 80) > 0 ? content.indexOf(" ", ind + 80) : content.indexOf(" ", ind + 10)) : content.length()) + "...";
+                    s1.html = "..." + content.substring(ind < 100 ? 0 : content.indexOf(" ", ind - 100), (ind + 100 < content.length()) ? (content.indexOf(" ", ind + 80) > 0 ? content.indexOf(" ", ind + 80) : (content.indexOf(" ", ind + 10) > 0 ? content.indexOf(" ", ind + 10) : content.length())) : content.length()) + "...";
                     array.add(s1);
 
                     ind = content.indexOf(inputString,ind + (inputString.length()));
@@ -360,6 +362,7 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
 
             } while (cur.moveToNext());
         }
+        cur.close();
         return array;
     }
 

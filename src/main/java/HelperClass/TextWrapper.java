@@ -27,8 +27,8 @@ public class TextWrapper {
         TextPaint textPaint = tp;
         float fSize = textPaint.getTextSize();
         String[] wordWrap = wrappedText.split("\n");
-        int index = 0;
         for (int jj = 0; jj < wordWrap.length; jj++) {
+            int index = 0;
             float width = textPaint.measureText(wordWrap[jj]);
             String str = wordWrap[jj];
             int width2 = maxWidth2;
@@ -75,12 +75,15 @@ public class TextWrapper {
                 } else if (((float) getMaxWidth()) < txtLen) {
                     int lastWordLen = words[j].length();
                     // This drops the last word and its trailing space. j-- then retries that word
-                    // at the start of the next line.
+                    // at the start of the next line. A word wider than a whole line gets its own.
                     strWord = strWord.substring(0, (strWord.length() - lastWordLen) - 1);
                     if (strWord.trim().length() != 0) {
                         this.wrappedText += strWord.trim() + "\n";
                         strWord = "";
                         j--;
+                    } else {
+                        this.wrappedText += words[j] + "\n";
+                        strWord = "";
                     }
                 } else if (j == words.length - 1) {
                     this.wrappedText += strWord.trim() + "\n";

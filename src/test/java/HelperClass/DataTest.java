@@ -68,10 +68,11 @@ public class DataTest extends AppTest {
     public void aWordCountsOncePerOccurrenceAndNotAcrossOverlaps() {
         DetailDatabaseHelper.openDatabase(RuntimeEnvironment.getApplication());
         DetailDatabaseHelper.executeSql("INSERT INTO contents (t3, t5, t4) VALUES (1, 9, '<PageTag>1</PageTag>aaa aa')");
+        DetailDatabaseHelper.executeSql("INSERT INTO contents (t3, t5, t4) VALUES (2, 9, 'aa b')");
         ArrayList pages = new ArrayList(), counts = new ArrayList();
         DetailDatabaseHelper.countMatches("9", "aa", pages, counts);
-        assertEquals(Arrays.asList(2), counts);
-        assertEquals(2, DetailDatabaseHelper.searchContents("9", "aa").size());
+        assertEquals(Arrays.asList(2, 1), counts);
+        assertEquals(3, DetailDatabaseHelper.searchContents("9", "aa").size());
         assertEquals(0, DetailDatabaseHelper.searchContents("9", "").size());
     }
 
@@ -139,6 +140,9 @@ public class DataTest extends AppTest {
             assertTrue(line, paint.measureText(line.trim().replaceAll(" +", " ")) <= 200);
         }
         assertEquals(text, String.join(" ", lines).trim().replaceAll(" +", " "));
+        // A word wider than the line keeps a line of its own.
+        String wide = "abcdefghijklmnopqrstuvwxyzabcdefghijklmnopqrstuvwxyz";
+        assertEquals("a\n" + wide + "\nb", new TextWrapper().layout("a " + wide + " b", paint, 200).toString().trim());
     }
 
     @Test

@@ -106,6 +106,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
         contentValue.put("last_page", "");
         contentValue.put("last_time", "0");
         database2.insert("books_activity", null, contentValue);
+        database2.close();
 
         // Rows left in these tables without titles are cleared first, so the script does not
         // insert them a second time.
@@ -384,9 +385,9 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
             stars.getDrawable(0).setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
 
             // Average equals sum divided by count. Example: sum "14", count "4" gives 3.5. A count
-            // of 0 leaves the rating at 0 instead of dividing.
+            // of 0 or none leaves the rating at 0 instead of dividing.
             Float s = (float) 0;
-            if (Float.parseFloat(((BookDetails) item).ratingCount)>0) {
+            if (((BookDetails) item).ratingCount!=null && Float.parseFloat(((BookDetails) item).ratingCount)>0) {
                 s = (Float.parseFloat(((BookDetails) item).ratingSum) / Float.parseFloat(((BookDetails) item).ratingCount));
             }
             ((BookPageMainHolder) oholder).ratingBar.setRating(s);

@@ -89,9 +89,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
             // HTML is reduced to plain text, so indexOf offsets match the displayed characters.
             String text = Html.fromHtml(((HelperClass.SearchPageResult) item).html.replaceAll("<br>", "<br>\n")).toString();
             Spannable spannable = new SpannableString(text);
-            // A match is highlighted only if it ends before the last character. For text "abc" and
-            // query "bc", the end offset 3 is not < 3, so no span is set.
-            if (text.indexOf(query) >= 0 && text.indexOf(query) + query.length() < text.length()) {
+            // A match is highlighted where it is found, up to the last character.
+            if (text.indexOf(query) >= 0 && text.indexOf(query) + query.length() <= text.length()) {
                 spannable.setSpan(new BackgroundColorSpan(Color.YELLOW), text.indexOf(query), text.indexOf(query) + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((SearchHitHolder) holder).text.setText(spannable);
             } else

@@ -74,9 +74,12 @@ public class AboutBookAdapterTest extends AppTest {
     }
 
     @Test
-    public void aPriceIsFreeAtZeroAndInRialsOtherwise() {
+    public void aPriceIsFreeAtZeroAndInRialsOtherwiseAndNoRatingCountReadsZero() {
         BookDetails details = new BookDetails();
-        assertEquals("رایگان", ((BookPageMainHolder) bound(details)).price.getText().toString());
+        details.ratingCount = null;
+        BookPageMainHolder main = (BookPageMainHolder) bound(details);
+        assertEquals("رایگان", main.price.getText().toString());
+        assertEquals("( ۰ )", main.commentCount.getText().toString());
         details.price = "12000";
         assertEquals("۱۲۰۰۰ ریال", ((BookPageMainHolder) bound(details)).price.getText().toString());
     }

@@ -26,7 +26,7 @@ class AboutBackListener implements View.OnClickListener {
         // CLEAR_TOP returns to the existing FirstPageColected rather than stacking a new one.
         goBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         about.startActivity(goBack);
-        about.overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        about.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         about.finish();
 
     }

@@ -267,7 +267,7 @@ public class Showbook extends AppCompatActivity {
             goBack.putExtra("select_tab",G.selectedTab);
             goBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(goBack);
-            overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();
         }
         else
@@ -426,7 +426,7 @@ public class Showbook extends AppCompatActivity {
         String lastPage1 =bookStore.getLastPage(bookId1);
 
         // With no saved last page, the last entry of the page list is used instead.
-        if(lastPage1==null || lastPage1.length()==0 && pageList.size()>0){
+        if((lastPage1==null || lastPage1.length()==0) && pageList.size()>0){
             lastPage1=((String)pageList.get(pageList.size()-1));
         }
 
@@ -470,7 +470,7 @@ public class Showbook extends AppCompatActivity {
         pager.setAdapter(pageAdapter);
         pager.setOnPageChangeListener(new ShowbookPageChangeListener(this));
 
-        firstIndex = pageList.indexOf(1);
+        firstIndex = pageList.indexOf("1");
 
         if(extras.getString("page") == null)
         {

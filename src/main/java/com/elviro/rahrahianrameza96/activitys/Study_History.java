@@ -41,7 +41,7 @@ public class Study_History extends AppCompatActivity {
         goBack.putExtra("select_tab",G.selectedTab);
         goBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(goBack);
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
     }
 

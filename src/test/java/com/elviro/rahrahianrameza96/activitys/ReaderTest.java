@@ -86,6 +86,7 @@ public class ReaderTest extends AppTest {
     public void aBookWithNoPageCountOrNoNumericOneStops() {
         BookStore store = new BookStore(org.robolectric.RuntimeEnvironment.getApplication());
         store.getWritableDatabase().execSQL("INSERT INTO books_activity (book_id, last_page) VALUES ('7', ''), ('8', '')");
+        assertNull(start(Showbook.class, "book_id", "6").pageAdapter);
         Showbook showbook = start(Showbook.class, "book_id", "7");
         assertNull(showbook.pageAdapter);
         assertNull(ShadowToast.getLatestToast());

@@ -68,7 +68,7 @@ public class SearchNotesTest extends AppTest {
     }
 
     @Test
-    public void aHitIsMarkedUnlessItEndsTheText() {
+    public void aHitIsMarkedUpToTheLastCharacterAndNoHitIsNot() {
         Search search = start(Search.class);
         SearchPageResult hit = new SearchPageResult();
         SearchAdapter adapter = new SearchAdapter(search, new ArrayList(Arrays.asList(hit)), "bc");
@@ -77,6 +77,9 @@ public class SearchNotesTest extends AppTest {
         adapter.onBindViewHolder((app.book.SearchBaseHolder) holder, 0);
         assertEquals("[1, 3]", Arrays.toString(marked(holder.itemView, R.id.search_text)));
         hit.html = "abc";
+        adapter.onBindViewHolder((app.book.SearchBaseHolder) holder, 0);
+        assertEquals("[1, 3]", Arrays.toString(marked(holder.itemView, R.id.search_text)));
+        hit.html = "abd";
         adapter.onBindViewHolder((app.book.SearchBaseHolder) holder, 0);
         assertEquals("[]", Arrays.toString(marked(holder.itemView, R.id.search_text)));
     }
