@@ -2,6 +2,7 @@ package HelperClass;
 
 import android.graphics.Paint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
@@ -56,8 +57,8 @@ public class TextWrapper {
             txt = txt + str + "\n";
         }
         SpannableString ss = new SpannableString(txt);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Every line, including the last, ends with "\n".
-        ss.setSpan(new AbsoluteSizeSpan((int) fSize), 0, ss.length(), 33);
+        // Every line, including the last, ends with "\n".
+        ss.setSpan(new AbsoluteSizeSpan((int) fSize), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

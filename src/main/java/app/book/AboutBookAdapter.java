@@ -10,6 +10,7 @@ import HelperClass.TextCleaner;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -99,7 +100,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
         if (HelperClass.DetailDatabaseHelper.hasTitles(bookId.replace(".txt",""))) return;
 
         // The activity row goes into a separate plain Android database, not the SQLCipher one.
-        android.database.sqlite.SQLiteDatabase database2 = activity.openOrCreateDatabase("pajohan.db", 0, null);
+        android.database.sqlite.SQLiteDatabase database2 = activity.openOrCreateDatabase("pajohan.db", Context.MODE_PRIVATE, null);
         ContentValues contentValue = new ContentValues();
         contentValue.put("book_id", bookId.replace(".txt",""));
         contentValue.put("fav", "0");

@@ -23,8 +23,7 @@ class BookOpenClickListener implements View.OnClickListener {
         if (HelperClass.DetailDatabaseHelper.hasTitles(owner.bookId)) {
             Intent intent = new Intent(owner.activity, Showbook.class);
             intent.putExtra("book_id", owner.bookId);
-            // FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             owner.activity.startActivity(intent);
             // Finishing removes the current screen, so Back skips it.
             owner.activity.finish();

@@ -48,9 +48,8 @@ public class BookPageMainHolder extends BookPageHolder {
         buyButton = ((Button) view.findViewById(R.id.buy));
         sampleButton = ((Button) view.findViewById(R.id.sample));
         ratingBar = ((RatingBar) view.findViewById(R.id.comment_rate));
-        // 8 is View.GONE. The rating bar starts hidden and stays hidden unless something sets it
-        // visible.
-        ratingBar.setVisibility(8);
+        // The rating bar starts hidden and stays hidden unless something sets it visible.
+        ratingBar.setVisibility(View.GONE);
         progressBar = ((ProgressBar) view.findViewById(R.id.progress));
         cancelIcon = ((ImageView) view.findViewById(R.id.cancel_now));
         container = ((LinearLayout) view.findViewById(R.id.ll));
@@ -61,6 +60,6 @@ public class BookPageMainHolder extends BookPageHolder {
         sampleButton.setTypeface(G.typeface);
         commentCount.setTypeface(G.typeface);
         // The comment count starts hidden too.
-        commentCount.setVisibility(8);
+        commentCount.setVisibility(View.GONE);
     }
 }

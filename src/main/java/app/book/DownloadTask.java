@@ -1,8 +1,10 @@
 package app.book;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
+import android.view.Window;
 
 import com.elviro.rahrahianrameza96.R;
 
@@ -41,11 +43,10 @@ class DownloadTask extends AsyncTask<String, Void, Void> {
     protected void onPreExecute() {
         dialog = new Dialog(owner.activity);
         dialog.getWindow();
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-        // throws.
-        dialog.requestWindowFeature(1);
-        // A ColorDrawable of 0 is transparent, so only the progress layout is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A window feature must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The transparent window lets only the progress layout show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.progress);
         dialog.setCancelable(false);
         dialog.show();

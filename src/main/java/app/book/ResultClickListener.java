@@ -27,8 +27,7 @@ class ResultClickListener implements View.OnClickListener {
         G.selectedTab = 4;
         Intent intent = new Intent(adapter.activity, Showbook.class);
         intent.putExtra("book_id", adapter.bookId);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         adapter.activity.startActivity(intent);
         // Finishing drops the results screen from the back stack.
         adapter.activity.finish();

@@ -60,11 +60,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
     @Override
     public SearchBaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SearchBaseHolder holder = null;
-        if (viewType == 1) {
+        if (viewType == viewTypePreItem) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_pre_item, parent, false);
             holder = new PreItemHolder(this, view);
             return holder;
-        } else if (viewType == 2) {
+        } else if (viewType == viewTypeResultItem) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_res_item, parent, false);
             holder = new SearchHitHolder(this, view);
             return holder;
@@ -149,9 +149,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
     @Override
     public int getItemViewType(int i) {
         if (items.get(i) instanceof BookItem)
-            return 1;
+            return viewTypePreItem;
         if (items.get(i) instanceof HelperClass.SearchPageResult)
-            return 2;
+            return viewTypeResultItem;
         return 0;
     }
 

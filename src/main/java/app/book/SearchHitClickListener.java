@@ -28,8 +28,7 @@ class SearchHitClickListener implements View.OnClickListener {
         intent.putExtra("book_id", ((HelperClass.SearchPageResult) item).bookId + "");
         intent.putExtra("Search", adapter.query);
         intent.putExtra("page", ((HelperClass.SearchPageResult) item).pageNumber + "");
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The search screen is not finished here, so Back returns to the results.
         adapter.activity.startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package app.book;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.elviro.rahrahianrameza96.activitys.Search;
 
@@ -32,8 +33,7 @@ public class SearchTask extends AsyncTask<String, Void, ArrayList> {
         target.setItems(results);
         adapter.loaded = true;
         Search.showResults(true, query);
-        // 8 is View.GONE.
-        Search.loadingView.setVisibility(8);
+        Search.loadingView.setVisibility(View.GONE);
         // Added after setItems, so getLastSearchedPage returns 0 right after a fresh search.
         adapter.visitedBooks.add("0");
     }
@@ -41,7 +41,6 @@ public class SearchTask extends AsyncTask<String, Void, ArrayList> {
     @Override
     public void onPreExecute() {
         adapter.clear();
-        // 0 is View.VISIBLE.
-        Search.loadingView.setVisibility(0);
+        Search.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -355,7 +355,7 @@ public class Showbook extends AppCompatActivity {
         else if(orientation == 2)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -548,9 +548,8 @@ public class Showbook extends AppCompatActivity {
         try {
             Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, savedBrightness);
 
-            // A mode of 1 is automatic. In the manual branch, brightness is written again after
-            // the mode is set.
-            if(savedBrightnessMode == 1)
+            // In the manual branch, brightness is written again after the mode is set.
+            if(savedBrightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
                 Settings.System.putInt(getContentResolver(),Settings.System.SCREEN_BRIGHTNESS_MODE,Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
             else
             {

@@ -71,7 +71,7 @@ public class Study_History extends AppCompatActivity {
         // The column count comes from a resource integer, so it can differ per device
         // configuration.
         layoutManager = new GridLayoutManager(this,getResources().getInteger(R.integer.grid_item));
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(false);
