@@ -27,8 +27,7 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
      * read, and "" is returned when there is none.
      */
     public static String getContentText(String bookID, String itemId) {
-        SQLiteDatabase database2 = DetailDatabaseHelper.database;
-        Cursor cursor = database2.rawQuery("select t4 from contents where t3 = ? And t5 = ?", new String[]{itemId, bookID});
+        Cursor cursor = database.rawQuery("select t4 from contents where t3 = ? And t5 = ?", new String[]{itemId, bookID});
         cursor.moveToFirst();
         String text = ((cursor.getCount() <= 0) ? "" : cursor.getString(0));
         cursor.close();
@@ -279,10 +278,9 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
      * The cursor comes back already on its first row, and the caller must close it.
      */
     public static Cursor queryTitles(String bookId, String title) {
-        ArrayList arrayList = new ArrayList();
-        Cursor cursor3 = database.rawQuery("SELECT * FROM titles where t6=? and t3=?", new String[]{bookId, title});
-        cursor3.moveToFirst();
-        return cursor3;
+        Cursor cursor = database.rawQuery("SELECT * FROM titles where t6=? and t3=?", new String[]{bookId, title});
+        cursor.moveToFirst();
+        return cursor;
     }
 
 

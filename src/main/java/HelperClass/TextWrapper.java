@@ -22,18 +22,16 @@ public class TextWrapper {
     }
 
     // Widens short lines by doubling spaces until they reach the target width
-    private SpannableString padLines(TextPaint tp, String wrappedText, int maxWidth2) {
-        // The width check runs before each widening, so a line can overshoot maxWidth2 by one
+    private SpannableString padLines(TextPaint textPaint, String wrappedText, int maxWidth) {
+        // The width check runs before each widening, so a line can overshoot maxWidth by one
         // space. Empty lines have width 0 and are left alone.
-        TextPaint textPaint = tp;
         float fSize = textPaint.getTextSize();
         String[] wordWrap = wrappedText.split("\n");
         for (int jj = 0; jj < wordWrap.length; jj++) {
             int index = 0;
             float width = textPaint.measureText(wordWrap[jj]);
             String str = wordWrap[jj];
-            int width2 = maxWidth2;
-            while (width < ((float) width2) && ((double) width) > 0.0d) {
+            while (width < maxWidth && width > 0) {
                 // Adding 2 steps past the space just doubled. When no further space is found, the
                 // search wraps back to position 1, and a line without spaces stops there.
                 index += 2;
@@ -45,9 +43,7 @@ public class TextWrapper {
                     }
                 }
                 str = str.substring(0, index) + "  " + str.substring(index + 1, str.length());
-                float width3 = textPaint.measureText(str);
-
-                width = width3;
+                width = textPaint.measureText(str);
             }
             wordWrap[jj] = str;
         }
@@ -92,7 +88,7 @@ public class TextWrapper {
                 }
             }
         }
-        return padLines(this.paint, this.wrappedText, (int) getMaxWidth());
+        return padLines(this.paint, this.wrappedText, getMaxWidth());
     }
 
     /**
@@ -141,10 +137,10 @@ public class TextWrapper {
         return count;
     }
 
-    public SpannableString layout(String label, TextPaint paint2, int width) {
+    public SpannableString layout(String label, TextPaint paint, int width) {
         // wrapText reads maxWidth and paint from the fields, so both must be set first.
         this.maxWidth = width;
-        this.paint = paint2;
+        this.paint = paint;
         return wrapText(label);
     }
 }

@@ -387,11 +387,11 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
 
             // Average equals sum divided by count. Example: sum "14", count "4" gives 3.5. A count
             // of 0 or none leaves the rating at 0 instead of dividing.
-            Float s = (float) 0;
+            float rating = 0;
             if (((BookDetails) item).ratingCount!=null && Float.parseFloat(((BookDetails) item).ratingCount)>0) {
-                s = (Float.parseFloat(((BookDetails) item).ratingSum) / Float.parseFloat(((BookDetails) item).ratingCount));
+                rating = Float.parseFloat(((BookDetails) item).ratingSum) / Float.parseFloat(((BookDetails) item).ratingCount);
             }
-            ((BookPageMainHolder) oholder).ratingBar.setRating(s);
+            ((BookPageMainHolder) oholder).ratingBar.setRating(rating);
 
             // Uses the adapter's bookId, not the item's, and marks the book opened on every bind
             // of this row.
@@ -413,7 +413,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
             {
                 String txt = ((BookMoreDetails) item).name;
                 // A null or "0" size shows as " : -".
-                if (txt != null && (txt==null || !txt.equalsIgnoreCase("0")))
+                if (txt != null && !txt.equalsIgnoreCase("0"))
                 {
                     // Sizes above three digits are shown in megabytes
                     if (txt.length()>3)
@@ -465,7 +465,6 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
      */
     public void addItemsFrom(String text, String title) {
         Dialog dialog = new Dialog(activity);
-        dialog.getWindow();
         // A window feature must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The transparent window lets only the layout's own background show.

@@ -42,7 +42,6 @@ class DownloadTask extends AsyncTask<String, Void, Void> {
     @Override
     protected void onPreExecute() {
         dialog = new Dialog(owner.activity);
-        dialog.getWindow();
         // A window feature must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The transparent window lets only the progress layout show.

@@ -174,7 +174,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseHolder> {
      * Runs on SearchTask's background thread. The store is opened before searching s for query.
      */
     public ArrayList loadResults(String s) {
-        new ArrayList<>();
         HelperClass.DetailDatabaseHelper.openDatabase(G.appContext);
         return HelperClass.DetailDatabaseHelper.searchContents(s, query);
     }

@@ -29,8 +29,7 @@ public class SearchTask extends AsyncTask<String, Void, ArrayList> {
 
     @Override
     protected void onPostExecute(ArrayList results) {
-        SearchAdapter target = adapter;
-        target.setItems(results);
+        adapter.setItems(results);
         adapter.loaded = true;
         Search.showResults(true, query);
         Search.loadingView.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import HelperClass.BookInfo;
 import HelperClass.BookStore;
 import HelperClass.CustomTypefaceSpan;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -282,7 +281,7 @@ public class Showbook extends AppCompatActivity {
 
         G.init(this);
 
-        G.initContext((Context) this);
+        G.initContext(this);
 
         // The current system brightness and mode are saved before anything else, so onPause can
         // put them back. If reading fails, both stay 0.
@@ -422,21 +421,14 @@ public class Showbook extends AppCompatActivity {
 
         pageList=bookStore.getPageList(""+bookId);
 
-        String bookId1 =""+bookId;
-        String lastPage1 =bookStore.getLastPage(bookId1);
+        String lastPage =bookStore.getLastPage(""+bookId);
 
         // With no saved last page, the last entry of the page list is used instead.
-        if((lastPage1==null || lastPage1.length()==0) && pageList.size()>0){
-            lastPage1=((String)pageList.get(pageList.size()-1));
+        if((lastPage==null || lastPage.length()==0) && pageList.size()>0){
+            lastPage=((String)pageList.get(pageList.size()-1));
         }
 
-
-        final String lastPage = lastPage1;
-
-
-
-        String bookidS = ""+bookId;
-        String bookcont = bookStore.getPageCount(bookidS);
+        String bookcont = bookStore.getPageCount(""+bookId);
 
         // With no page count stored, setup stops here. The pager then gets no adapter and none of
         // the buttons get listeners.
@@ -501,7 +493,7 @@ public class Showbook extends AppCompatActivity {
         {
             // The page named in the "page" extra is opened. The name must be in pageList, or
             // get(-1) throws.
-            pager.setCurrentItem(Integer.valueOf(pageList.indexOf(extras.getString("page"))));
+            pager.setCurrentItem(pageList.indexOf(extras.getString("page")));
             currentPage = (String) pageList.get(pageList.indexOf(extras.getString("page")));
         }
 
@@ -590,7 +582,6 @@ public class Showbook extends AppCompatActivity {
                         searchIndex = searchIndex+1;
                     } else {
                         page_id = ((PageItem)searchResults.get(searchIndex)).pageName;
-                        searchIndex = searchIndex;
                     }
                     break;
                 }
@@ -602,7 +593,6 @@ public class Showbook extends AppCompatActivity {
                 searchIndex = searchIndex+1;
             } else {
                 page_id = ((PageItem)searchResults.get(searchIndex)).pageName;
-                searchIndex = searchIndex;
             }
         }
 
