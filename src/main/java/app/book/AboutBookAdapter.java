@@ -51,7 +51,7 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
     ArrayList items = new ArrayList();
 
     boolean favorite = false;
-    boolean firstLoad;
+    boolean mainTextShown;
 
     HelperClass.BookStore helper;
     public static HelperClass.BookCache bookCache;
@@ -74,10 +74,10 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
 
     public AboutBookAdapter(Activity activity, ArrayList items, String bookId, boolean showTitle)
     {
-        firstLoad = true;
+        mainTextShown = true;
         this.activity = activity;
         this.items = items;
-        // Screen size is read once here and later sizes the dialog in addItemsFrom.
+        // Screen size is read once here and later sizes the dialog in showDetailDialog.
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         this.screenHeight = displaymetrics.heightPixels;
@@ -457,13 +457,13 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
                 ((BookPageAboutHolder) oholder).indexButton.setTextColor(Color.parseColor("#aaaaaa"));//light gray
             }
 
-            ((BookPageAboutHolder) oholder).moreButton.setOnClickListener(new SearchNowClickListener(this, oholder, item));
+            ((BookPageAboutHolder) oholder).moreButton.setOnClickListener(new ShowMoreClickListener(this, oholder, item));
         }
     }
     /**
      * Opens a dialog showing text under title. The item list is not touched.
      */
-    public void addItemsFrom(String text, String title) {
+    public void showDetailDialog(String text, String title) {
         Dialog dialog = new Dialog(activity);
         // A window feature must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

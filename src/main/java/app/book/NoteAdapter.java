@@ -25,16 +25,16 @@ public class NoteAdapter extends RecyclerView.Adapter {
 
     private ArrayList notes = new ArrayList();
     public String query;
-    public String bookTitle;
+    public String bookId;
     Activity activity;
     HelperClass.BookStore helper;
 
-    public NoteAdapter(Activity activity, ArrayList notes, String query, String bookTitle) {
+    public NoteAdapter(Activity activity, ArrayList notes, String query, String bookId) {
         this.activity = activity;
         // Keeps the caller's list, so clearNotes and addNote change it too.
         this.notes = notes;
         this.query = query;
-        this.bookTitle = bookTitle;
+        this.bookId = bookId;
 
         helper = new HelperClass.BookStore(activity);
     }

@@ -17,8 +17,7 @@ class ShowAlternateTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // false records that the alternate text is on screen, for SearchNowClickListener.
-        owner.firstLoad = false;
+        owner.mainTextShown = false;
         ((BookPageAboutHolder) holder).aboutText.setText(G.fixText(((HelperClass.BookAbout) content).alternateText.replaceAll("< /br>", "\n").replaceAll("<br />", "\n").replaceAll("null", "")));
         ((BookPageAboutHolder) holder).indexButton.setBackgroundColor(Color.parseColor("#f2f2f2"));
         ((BookPageAboutHolder) holder).aboutButton.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -20,9 +20,8 @@ class ShowTextListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // true records that the main text is on screen. SearchNowClickListener reads this to pick
-        // which text goes in the dialog.
-        owner.firstLoad = true;
+        // ShowMoreClickListener reads this to pick which text goes in the dialog.
+        owner.mainTextShown = true;
         ((BookPageAboutHolder) holder).aboutText.setText(G.fixText(((HelperClass.BookAbout) content).text.replaceAll("< /br>", "\n").replaceAll("<br />", "\n")));
         ((BookPageAboutHolder) holder).aboutButton.setBackgroundColor(Color.parseColor("#f2f2f2"));
         ((BookPageAboutHolder) holder).indexButton.setBackgroundColor(Color.parseColor("#ffffff"));

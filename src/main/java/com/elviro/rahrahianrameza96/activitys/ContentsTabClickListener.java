@@ -27,9 +27,9 @@ class ContentsTabClickListener implements View.OnClickListener {
             // The current search box text is passed on here as well.
             args.putString("word", lists.searchInput.getText().toString());
             fragment.setArguments(args);
-            // Here searchTab gets the clicked drawable and the other three are reset.
-            lists.searchTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_click));
-            lists.contentsTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
+            // Here contentsTab gets the clicked drawable and the other three are reset.
+            lists.contentsTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_click));
+            lists.searchTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
             lists.bookTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
             lists.extraTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
             FragmentManager fragmentManager = lists.getFragmentManager();

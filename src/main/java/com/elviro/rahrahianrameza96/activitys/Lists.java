@@ -14,8 +14,7 @@ import fragments.SectionFragment;
 
 /**
  * A book's lists in tabs: its contents (titles holding the search field's word), its pages and
- * the word's hits in it. It opens on the contents. searchTab is the contents tab, whose
- * listener marks it, and contentsTab the search tab.
+ * the word's hits in it. It opens on the contents.
  */
 public class Lists extends AppCompatActivity {
 
@@ -38,12 +37,12 @@ public class Lists extends AppCompatActivity {
         searchInput = (EditText) findViewById(R.id.search_input);
         searchInput.setTypeface(G.typeface);
         bookTab = findViewById(R.id.tab_pages);
-        contentsTab = findViewById(R.id.tab_search);
+        contentsTab = findViewById(R.id.tab_contents);
         extraTab = findViewById(R.id.tab_extra);
-        searchTab = findViewById(R.id.tab_contents);
+        searchTab = findViewById(R.id.tab_search);
         bookTab.setOnClickListener(new BookTabClickListener(this));
-        contentsTab.setOnClickListener(new SearchTabClickListener(this));
-        searchTab.setOnClickListener(new ContentsTabClickListener(this));
-        searchTab.performClick();
+        contentsTab.setOnClickListener(new ContentsTabClickListener(this));
+        searchTab.setOnClickListener(new SearchTabClickListener(this));
+        contentsTab.performClick();
     }
 }

@@ -30,10 +30,10 @@ class SearchTabClickListener implements View.OnClickListener {
             fragment.setArguments(args);
             FragmentManager fragmentManager = lists.getFragmentManager();
             fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
-            lists.contentsTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_click));
+            lists.searchTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_click));
             lists.bookTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
             lists.extraTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
-            lists.searchTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
+            lists.contentsTab.setBackgroundDrawable(lists.getResources().getDrawable(R.drawable.btn_not_click));
             lists.currentTab = 1;
             // Only queries of three or more characters are saved to the search history.
             if (lists.searchInput.getText().length() > 2)

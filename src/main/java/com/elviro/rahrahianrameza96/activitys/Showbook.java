@@ -205,10 +205,10 @@ public class Showbook extends AppCompatActivity {
 
     public void showSnack(String snackText)
     {
-        Animation animFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_snak);
+        Animation slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_snak);
         snackView.setText(snackText);
         snackView.setVisibility(View.VISIBLE);
-        snackView.startAnimation(animFadeOut);
+        snackView.startAnimation(slideUpAnimation);
     }
 
     /**

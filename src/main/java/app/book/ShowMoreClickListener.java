@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.elviro.rahrahianrameza96.G;
 
-class SearchNowClickListener implements View.OnClickListener {
+class ShowMoreClickListener implements View.OnClickListener {
     final AboutBookAdapter owner;
     final BookPageHolder holder;
     final Object content;
 
-    SearchNowClickListener(AboutBookAdapter owner, BookPageHolder holder, Object content) {
+    ShowMoreClickListener(AboutBookAdapter owner, BookPageHolder holder, Object content) {
         this.owner = owner;
         this.holder = holder;
         this.content = content;
@@ -21,11 +21,11 @@ class SearchNowClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (((BookPageAboutHolder) holder).aboutText.getText().toString().length() > 0) {
-            if (owner.firstLoad) {
-                owner.addItemsFrom(((HelperClass.BookAbout) content).text, G.fixText(((HelperClass.BookDetails) owner.items.get(0)).bookName));
+            if (owner.mainTextShown) {
+                owner.showDetailDialog(((HelperClass.BookAbout) content).text, G.fixText(((HelperClass.BookDetails) owner.items.get(0)).bookName));
                 return;
             }
-            owner.addItemsFrom(((HelperClass.BookAbout) content).alternateText, G.fixText(((HelperClass.BookDetails) owner.items.get(0)).bookName));
+            owner.showDetailDialog(((HelperClass.BookAbout) content).alternateText, G.fixText(((HelperClass.BookDetails) owner.items.get(0)).bookName));
         }
     }
 }
