@@ -138,32 +138,32 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
      * loadLibs must run before SQLCipher opens any database. The helper is created once and reused
      * after that.
      */
-    public static void openDatabase(Context paramContext) {
-        SQLiteDatabase.loadLibs(paramContext);
+    public static void openDatabase(Context context) {
+        SQLiteDatabase.loadLibs(context);
         if (instance == null) {
-            instance = new DetailDatabaseHelper(paramContext);
+            instance = new DetailDatabaseHelper(context);
         }
         // The key depends on android_id, so a different android_id derives a different key.
-        database = instance.getWritableDatabase(getDatabasePassword(paramContext));
+        database = instance.getWritableDatabase(getDatabasePassword(context));
     }
 
     /**
      * This does nothing when the database is closed.
      */
-    public static void executeSql(String paramString) {
+    public static void executeSql(String sql) {
         if (database.isOpen()) {
-            database.execSQL(paramString);
+            database.execSQL(sql);
         }
     }
 
     /**
-     * Indexes in the local id list are used directly on paramArrayList, so paramArrayList must be
+     * Indexes in the local id list are used directly on books, so books must be
      * empty on entry. matchCount counts matching content rows, not occurrences.
      */
-    public static void addBooksMatching(ArrayList paramArrayList, String paramString) {
+    public static void addBooksMatching(ArrayList books, String word) {
         ArrayList arrayList = new ArrayList();
         String str = "SELECT contents.t5 from contents where contents.t4 LIKE ?";
-        Cursor cursor = database.rawQuery(str, new String[]{"%" + paramString + "%"});
+        Cursor cursor = database.rawQuery(str, new String[]{"%" + word + "%"});
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 int i = arrayList.indexOf(cursor.getString(cursor.getColumnIndex("t5")));
@@ -174,24 +174,24 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                     bookItem.bookId = Integer.valueOf(cursor.getString(cursor.getColumnIndex("t5")));
                     bookItem.bookName = "";
                     bookItem.bookCount = 1;
-                    paramArrayList.add(bookItem);
+                    books.add(bookItem);
                     continue;
                 }
-                ((BookItem) paramArrayList.get(i)).bookCount++;
+                ((BookItem) books.get(i)).bookCount++;
             }
         }
         cursor.close();
     }
 
     /**
-     * paramString2 is inserted into IN (...) verbatim, so it must be a comma-separated id list
-     * such as "3,7,12". An empty string makes the SQL invalid. paramArrayList must be empty on
+     * bookIds is inserted into IN (...) verbatim, so it must be a comma-separated id list
+     * such as "3,7,12". An empty string makes the SQL invalid. books must be empty on
      * entry, as in addBooksMatching.
      */
-    public static void addBooksMatchingIn(ArrayList paramArrayList, String paramString1, String paramString2) {
+    public static void addBooksMatchingIn(ArrayList books, String word, String bookIds) {
         ArrayList arrayList = new ArrayList();
-        String str = "SELECT contents.t5 from contents where contents.t5 in (" + paramString2 + ") and contents.t4 LIKE ?";
-        Cursor cursor = database.rawQuery(str, new String[]{"%" + paramString1 + "%"});
+        String str = "SELECT contents.t5 from contents where contents.t5 in (" + bookIds + ") and contents.t4 LIKE ?";
+        Cursor cursor = database.rawQuery(str, new String[]{"%" + word + "%"});
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 int i = arrayList.indexOf(cursor.getString(cursor.getColumnIndex("t5")));
@@ -201,22 +201,22 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                     bookItem.bookId = Integer.valueOf(cursor.getString(cursor.getColumnIndex("t5")));
                     bookItem.bookName = "";
                     bookItem.bookCount = 1;
-                    paramArrayList.add(bookItem);
+                    books.add(bookItem);
                     continue;
                 }
-                ((BookItem) paramArrayList.get(i)).bookCount++;
+                ((BookItem) books.get(i)).bookCount++;
             }
         }
         cursor.close();
     }
 
     /**
-     * paramString2 is matched against t1 and paramString1 against t6; t5 of the first row is
+     * order is matched against t1 and bookId against t6; t5 of the first row is
      * returned, or "0" when nothing matches.
      */
-    public static String getTitleValue(String paramString1, String paramString2) {
+    public static String getTitleValue(String bookId, String order) {
         String str;
-        Cursor cursor1 = database.rawQuery("SELECT * FROM titles where t1=? and t6=?", new String[]{paramString2, paramString1});
+        Cursor cursor1 = database.rawQuery("SELECT * FROM titles where t1=? and t6=?", new String[]{order, bookId});
         cursor1.moveToFirst();
         if (cursor1.getCount() > 0) {
             str = cursor1.getString(cursor1.getColumnIndex("t5"));
@@ -234,27 +234,27 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
     /**
      * The file is deleted first, and the static handle is closed afterwards.
      */
-    public static void deleteDatabaseFile(Context paramContext) {
-        paramContext.deleteDatabase("detail.db");
+    public static void deleteDatabaseFile(Context context) {
+        context.deleteDatabase("detail.db");
         closeDatabase();
     }
 
     // The password is the device's android_id with the app key inserted in its middle.
-    private static String getDatabasePassword(Context paramContext) {
-        String str1 = G.dbKey;
-        String str2 = Settings.Secure.getString(paramContext.getContentResolver(), "android_id");
+    private static String getDatabasePassword(Context context) {
+        String key = G.dbKey;
+        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(str2.substring(0, str2.length() / 2));
-        stringBuilder.append(str1);
-        stringBuilder.append(str2.substring(str2.length() / 2));
+        stringBuilder.append(androidId.substring(0, androidId.length() / 2));
+        stringBuilder.append(key);
+        stringBuilder.append(androidId.substring(androidId.length() / 2));
         return stringBuilder.toString();
     }
 
-    public static String getMaxPage(String param1String) {
+    public static String getMaxPage(String bookId) {
         String str;
         // "+0" forces a numeric max, so page "10" beats "9". With no rows for the book, max()
         // still returns one row holding NULL, so the result is null, not "0".
-        Cursor cursor = database.rawQuery("select max(t3+0)as m from contents where t5 = ?", new String[]{param1String});
+        Cursor cursor = database.rawQuery("select max(t3+0)as m from contents where t5 = ?", new String[]{bookId});
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
             str = cursor.getString(0);
@@ -298,9 +298,9 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
         database.execSQL("DELETE FROM extra_text where book_id=?", new Object[]{bookId});
     }
 
-    public static boolean hasTitle(String paramString1, String paramString2) {
+    public static boolean hasTitle(String bookId, String title) {
         boolean bool;
-        Cursor cursor1 = database.rawQuery("SELECT * FROM titles where t6=? and t3=?", new String[]{paramString1, paramString2});
+        Cursor cursor1 = database.rawQuery("SELECT * FROM titles where t6=? and t3=?", new String[]{bookId, title});
         if (cursor1.getCount() != 0) {
             cursor1.close();
             bool = true;
@@ -316,8 +316,8 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
      * Inserting at index 0 reverses the query order, so pages come out highest first. Rows whose
      * value is "NULL" or blank are dropped.
      */
-    public static ArrayList getPageNumbers(String paramString1) {
-        Cursor cursor = database.rawQuery("select t3 from contents where t5 = ? order by t3", new String[]{paramString1});
+    public static ArrayList getPageNumbers(String bookId) {
+        Cursor cursor = database.rawQuery("select t3 from contents where t5 = ? order by t3", new String[]{bookId});
         ArrayList arrayList = new ArrayList();
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
@@ -346,13 +346,13 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
                 int ind = content.indexOf(inputString);
                 while (ind >= 0 && inputString.length() > 0) {
 
-                    SearchPageResult s1 = new SearchPageResult();
-                    s1.bookId = Integer.valueOf(bookID);
-                    s1.pageNumber = cur.getString(cur.getColumnIndex("t3"));
+                    SearchPageResult result = new SearchPageResult();
+                    result.bookId = Integer.valueOf(bookID);
+                    result.pageNumber = cur.getString(cur.getColumnIndex("t3"));
 
                     // Snippet of about 100 characters on each side of the match, cut at spaces
-                    s1.html = "..." + content.substring(ind < 100 ? 0 : content.indexOf(" ", ind - 100), (ind + 100 < content.length()) ? (content.indexOf(" ", ind + 80) > 0 ? content.indexOf(" ", ind + 80) : (content.indexOf(" ", ind + 10) > 0 ? content.indexOf(" ", ind + 10) : content.length())) : content.length()) + "...";
-                    array.add(s1);
+                    result.html = "..." + content.substring(ind < 100 ? 0 : content.indexOf(" ", ind - 100), (ind + 100 < content.length()) ? (content.indexOf(" ", ind + 80) > 0 ? content.indexOf(" ", ind + 80) : (content.indexOf(" ", ind + 10) > 0 ? content.indexOf(" ", ind + 10) : content.length())) : content.length()) + "...";
+                    array.add(result);
 
                     ind = content.indexOf(inputString,ind + (inputString.length()));
                 }
@@ -389,23 +389,23 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
         Cursor cur = database.rawQuery(queryString, new String[]{bookID, type});
         if (cur.moveToFirst()) {
             do {
-                ExtraTextItem s1 = new ExtraTextItem();
-                s1.pageNumber = cur.getString(cur.getColumnIndex("page_number"));
+                ExtraTextItem item = new ExtraTextItem();
+                item.pageNumber = cur.getString(cur.getColumnIndex("page_number"));
                 // Only type "1" rows carry a paragraph number; other types get "".
                 if (type.equalsIgnoreCase("1"))
-                    s1.paragraphNumber = cur.getString(cur.getColumnIndex("pavaragh_number"));
+                    item.paragraphNumber = cur.getString(cur.getColumnIndex("pavaragh_number"));
                 else
-                    s1.paragraphNumber="";
-                s1.title = cur.getString(cur.getColumnIndex("title"));
-                array.add(s1);
+                    item.paragraphNumber="";
+                item.title = cur.getString(cur.getColumnIndex("title"));
+                array.add(item);
             } while (cur.moveToNext());
         }
         cur.close();
         return array;
     }
 
-    public static boolean hasTitles(String paramString) {
-        Cursor cursor1 = database.rawQuery("SELECT * FROM titles where t6=?", new String[]{paramString});
+    public static boolean hasTitles(String bookId) {
+        Cursor cursor1 = database.rawQuery("SELECT * FROM titles where t6=?", new String[]{bookId});
         boolean bool;
         cursor1.moveToFirst();
         if (cursor1.getCount() > 0) {
@@ -434,17 +434,17 @@ public class DetailDatabaseHelper extends SQLiteOpenHelper {
     /**
      * The schema version is 1, so onUpgrade is never reached.
      */
-    public DetailDatabaseHelper(Context paramContext) {
-        super(paramContext, "detail.db", null, 1);
+    public DetailDatabaseHelper(Context context) {
+        super(context, "detail.db", null, 1);
     }
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
-        createTables(paramSQLiteDatabase);
+    public void onCreate(SQLiteDatabase database) {
+        createTables(database);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
     }
 
     /**

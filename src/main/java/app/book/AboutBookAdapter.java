@@ -100,14 +100,14 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
         if (HelperClass.DetailDatabaseHelper.hasTitles(bookId.replace(".txt",""))) return;
 
         // The activity row goes into a separate plain Android database, not the SQLCipher one.
-        android.database.sqlite.SQLiteDatabase database2 = activity.openOrCreateDatabase("pajohan.db", Context.MODE_PRIVATE, null);
+        android.database.sqlite.SQLiteDatabase booksDatabase = activity.openOrCreateDatabase("pajohan.db", Context.MODE_PRIVATE, null);
         ContentValues contentValue = new ContentValues();
         contentValue.put("book_id", bookId.replace(".txt",""));
         contentValue.put("fav", "0");
         contentValue.put("last_page", "");
         contentValue.put("last_time", "0");
-        database2.insert("books_activity", null, contentValue);
-        database2.close();
+        booksDatabase.insert("books_activity", null, contentValue);
+        booksDatabase.close();
 
         // Rows left in these tables without titles are cleared first, so the script does not
         // insert them a second time.
@@ -125,27 +125,27 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
 
             TextCleaner cleaner = new TextCleaner();
             // The value prepared for this book is passed to every fixLine call.
-            String replacment = cleaner.prepare(bookId);
+            String replacement = cleaner.prepare(bookId);
 
             // Lines are collected here until a terminating line ends the statement.
-            String q = "";
+            String statement = "";
             // A read error ends the loop; statements already executed stay in the database.
             while ((line = br.readLine()) != null)
             {
-                line = cleaner.fixLine(line, replacment);
+                line = cleaner.fixLine(line, replacement);
 
                 // A statement ends at a line with "');" or at the extra_text table definition
                 if (line.indexOf("\');") >= 0 || line.indexOf("CREATE TABLE IF NOT EXISTS extra_text") >= 0) {
-                    String sql = q + line;
+                    String sql = statement + line;
                     // Arabic kaf and yeh are replaced by their Persian forms
                     sql = sql.replaceAll(String.valueOf('\u0643'), String.valueOf('\u06A9')).replaceAll(String.valueOf('\u064A'), String.valueOf('\u06CC')).replaceAll(String.valueOf('\u064A'), String.valueOf('\u06CC')).replaceAll(String.valueOf('\u0649'), String.valueOf('\u06CC'));
                     HelperClass.DetailDatabaseHelper.openDatabase(G.appContext);
                     HelperClass.DetailDatabaseHelper.executeSql(sql);
                     // Lines after the last terminating line are never executed.
-                    q = "";
+                    statement = "";
                 }
                 else {
-                    q += "\n" + line;
+                    statement += "\n" + line;
                 }
             }
         } catch (IOException ex) {
@@ -475,18 +475,18 @@ public class AboutBookAdapter extends RecyclerView.Adapter {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight-48);
 
         LinearLayout root = (LinearLayout) dialog.findViewById(R.id.root);
-        TextView result_text = (TextView) dialog.findViewById(R.id.detail_text);
+        TextView detailText = (TextView) dialog.findViewById(R.id.detail_text);
         TextView titleText = (TextView) dialog.findViewById(R.id.title);
         ImageView closeButton = (ImageView) dialog.findViewById(R.id.close_btn);
         root.setLayoutParams(layoutParams);
-        result_text.setTypeface(G.typeface);
+        detailText.setTypeface(G.typeface);
         titleText.setTypeface(G.typeface);
 
         titleText.setText(title);
         // Both break spellings become newlines after localizing.
-        result_text.setText(G.localize(text).replaceAll("< /br>", "\n").replaceAll("<br />", "\n"));
+        detailText.setText(G.localize(text).replaceAll("< /br>", "\n").replaceAll("<br />", "\n"));
         // 1 pixel extra plus 1.5 times the normal line height.
-        result_text.setLineSpacing(1, 1.5f);
+        detailText.setLineSpacing(1, 1.5f);
         closeButton.setOnClickListener(new DismissClickListener(this, dialog));
         dialog.show();
     }

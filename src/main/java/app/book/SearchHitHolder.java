@@ -7,17 +7,14 @@ import com.elviro.rahrahianrameza96.G;
 import com.elviro.rahrahianrameza96.R;
 
 /**
- * Holder for a SearchPageResult row. adapter4 refers to the same object as the base holder's
- * adapter.
+ * Holder for a SearchPageResult row.
  */
 public class SearchHitHolder extends SearchBaseHolder {
-    final SearchAdapter adapter4;
     protected TextView pageNumber;
     protected TextView text;
 
     public SearchHitHolder(SearchAdapter adapter, View view) {
         super(adapter, view);
-        adapter4 = adapter;
         text = ((TextView) view.findViewById(R.id.search_text));
         text.setTypeface(G.typeface);
         pageNumber = ((TextView) view.findViewById(R.id.page_number));

@@ -428,25 +428,25 @@ public class Showbook extends AppCompatActivity {
             lastPage=((String)pageList.get(pageList.size()-1));
         }
 
-        String bookcont = bookStore.getPageCount(""+bookId);
+        String pageCountText = bookStore.getPageCount(""+bookId);
 
         // With no page count stored, setup stops here. The pager then gets no adapter and none of
         // the buttons get listeners.
-        if(bookcont == null || bookcont.length() < 1)
+        if(pageCountText == null || pageCountText.length() < 1)
         {
             return;
         }
 
         // A page count that is not all digits cannot be used, so the user is asked to remove the
         // book and get it again.
-        if(!bookcont.matches("[0-9]+"))
+        if(!pageCountText.matches("[0-9]+"))
         {
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.remove_book_and_get), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        pageCount = Integer.valueOf(bookcont);
+        pageCount = Integer.valueOf(pageCountText);
 
         // For a sample book, the slider range comes from the stored page count rather than the
         // list size, and the extra "sample" entry is counted in the list.

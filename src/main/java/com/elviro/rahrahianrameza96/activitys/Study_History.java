@@ -78,9 +78,9 @@ public class Study_History extends AppCompatActivity {
 
 
         // The history list is loaded once, here. It is not refreshed when the screen comes back.
-        ArrayList list1 = bookStore.getHistoryList();
+        ArrayList history = bookStore.getHistoryList();
 
-        historyAdapter = new HistoryAdapter(this,list1);
+        historyAdapter = new HistoryAdapter(this,history);
 
         recyclerView.setAdapter(historyAdapter);
     }
